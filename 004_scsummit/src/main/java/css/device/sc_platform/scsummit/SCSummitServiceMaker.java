@@ -46,7 +46,7 @@ public class SCSummitServiceMaker extends ServiceMaker implements CssErrorCodes,
 		
 		// Determine the device type from the system property.
 		String devandhwtype = System.getProperty("css.core.deviceandhwtype", "UNKNOWN");
-		// Without the property, m_deviceType keeps its prior value and result stands.
+		// Without the property, m_deviceType keeps its prior value and the result is -1.
 		if(!devandhwtype.equals("UNKNOWN"))  
 		{
 			
@@ -58,6 +58,10 @@ public class SCSummitServiceMaker extends ServiceMaker implements CssErrorCodes,
 				// An unrecognized platform replaces any earlier result with -1.
 				result = -1;
 			}
+		}
+		else
+		{
+			result = -1;
 		}
 		
 		

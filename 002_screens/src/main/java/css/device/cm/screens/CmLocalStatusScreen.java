@@ -1113,7 +1113,7 @@ public class CmLocalStatusScreen extends GenericScreen implements TableModelList
                      }
                      else
                      {
-                        retString = retString + slotAssignmentString;
+                        retString = retString + " " + slotAssignmentString;
                      }
                   }
                   // Written through setValueAt so that tableChanged sees the state change and

@@ -16,7 +16,7 @@ public interface nmaVerConstants
      */
     public final static String nmaVerAgentStdRevNum        =nmaVer + ".1" + ".0";
 
-    public final static String nmaVerMIBRevNum             =nmaVer + ".2";
+    public final static String nmaVerMIBRevNum             =nmaVer + ".2" + ".0";
     
     public final static String nmaVerNumOfEntries          =nmaVer + ".3" + ".0";
     

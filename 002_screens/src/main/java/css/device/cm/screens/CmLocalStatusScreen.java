@@ -258,7 +258,7 @@ public class CmLocalStatusScreen extends GenericScreen implements TableModelList
 
    // Helper variables
    private boolean m_isConvCMApp = false;
-   private boolean m_bRealTimeUpdateInProgress = false;
+   private volatile boolean m_bRealTimeUpdateInProgress = false;
 
    /*
     * ----------------------------------------------------------------------

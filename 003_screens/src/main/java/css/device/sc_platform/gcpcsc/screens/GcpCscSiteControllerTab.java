@@ -322,14 +322,13 @@ public class GcpCscSiteControllerTab extends JPanel implements CssConstants, Dev
             m_scInstance = instanceNum[0];
             // objectNumber[0] must be non-null here because toString is called on it.
             m_scNumberLbl.setText(objectNumber[0].toString());
-            // The flag stays false after this method returns. It is restored only when
-            // isSetRequired next runs, so the programmatic selection below is not treated as a
-            // user request.
+            // The flag is lowered so that the programmatic selection below is not treated as a
+            // user request; isSetRequired restores it when that selection's event runs.
             m_userInitiated = false;
 
             // Requested state 2 selects index 0, 3 selects index 1 and 4 selects index 2. Any
-            // other value leaves the current selection as it is, and that selection then becomes
-            // m_originalIndex.
+            // other value leaves the current selection as it is, with the flag raised again since
+            // no selection event follows, and that selection then becomes m_originalIndex.
             switch (reqState[0].intValue()) {
                 case 2:
                     m_scReqStateCbBox.setSelectedIndex(0);
@@ -340,6 +339,8 @@ public class GcpCscSiteControllerTab extends JPanel implements CssConstants, Dev
                 case 4:
                     m_scReqStateCbBox.setSelectedIndex(2);
                     break;
+                default:
+                    m_userInitiated = true;
             }
             // Records the confirmed selection that updateSCReqState restores if a later set fails.
             m_originalIndex = m_scReqStateCbBox.getSelectedIndex();

@@ -40,7 +40,7 @@ public class SCSummitServiceMaker extends ServiceMaker implements CssErrorCodes,
 		}
 		else 
 		{
-			Audit.audit(1002, "Unable to add error messages.", FILE);
+			Audit.audit(1002, FILE, "Unable to add error messages.");
 		}
 		
 		

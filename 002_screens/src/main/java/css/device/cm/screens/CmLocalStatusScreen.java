@@ -290,7 +290,7 @@ public class CmLocalStatusScreen extends GenericScreen implements TableModelList
          TableColumn column = table.getColumnModel().getColumn(i);
          column.sizeWidthToFit();
          // Only Alias and State may be resized, and never below their fitted width.
-         if (1 == i || 2 == i)
+         if (ALIAS_COLUMN == i || STATE_COLUMN == i)
          {
             column.setResizable(true);
             column.setMinWidth(column.getWidth());
@@ -587,7 +587,7 @@ public class CmLocalStatusScreen extends GenericScreen implements TableModelList
                if (false == ((Boolean) model.getValueAt(i, FORCE_VOTE_COLUMN)))
                {
                   model.changeTableCellValue(Boolean.FALSE, i, FORCE_VOTE_COLUMN);
-                  boolean currCellValue = (boolean) ((Boolean) model.getValueAt(i, DISABLE_VOTE_COLUMN));
+                  boolean currCellValue = (Boolean) model.getValueAt(i, DISABLE_VOTE_COLUMN);
 
                   // Stores the value before the click, the inverse of the new one, so
                   // handleDisableVotePort can restore it if the device rejects the command.
@@ -616,7 +616,7 @@ public class CmLocalStatusScreen extends GenericScreen implements TableModelList
                         model.changeTableCellValue(Boolean.FALSE, j, FORCE_VOTE_COLUMN);
                      }
                   }
-                  boolean currCellValue = (boolean) ((Boolean) model.getValueAt(i, FORCE_VOTE_COLUMN));
+                  boolean currCellValue = (Boolean) model.getValueAt(i, FORCE_VOTE_COLUMN);
                   // Same undo bookkeeping as for disable vote; handleForceVotePort reads it back.
                   m_forceVoteCommand.setLastState(!currCellValue);
                   m_forceVoteCommand.processVotingCommand(currCellValue, i + 1); // rows are zero-based
@@ -913,7 +913,7 @@ public class CmLocalStatusScreen extends GenericScreen implements TableModelList
                byte[] value = (byte[]) rtdo.getValue(i);
                // Every tag's value is read from its first byte, so each value must hold at least
                // one byte.
-               byte byteValue = (byte) value[0];
+               byte byteValue = value[0];
 
                if (tag.equals("rtsSubSiteNumber"))
                {
@@ -1298,7 +1298,7 @@ public class CmLocalStatusScreen extends GenericScreen implements TableModelList
          LOG.enter("setLastState", new Object[]
             { lastState });
          m_bLastState = lastState;
-         LOG.exit("enclosing_method");
+         LOG.exit("setLastState");
       }
 
       public synchronized boolean isEnableCommandIssued()
@@ -1386,12 +1386,12 @@ public class CmLocalStatusScreen extends GenericScreen implements TableModelList
          ActionEvent event = new ActionEvent(this, 0, "");
          if (m_actionListener != null)
          {
-            ((ActionListener) m_actionListener).actionPerformed(event);
+            m_actionListener.actionPerformed(event);
          }
          LOG.exit("notifyGuiListener");
       }
 
-      private Object m_actionListener;
+      private ActionListener m_actionListener;
       private volatile boolean m_bEnabled = false;
       private volatile int m_nSubsiteNumber = 0;
       private volatile boolean m_bLastState = false;
@@ -1505,7 +1505,7 @@ public class CmLocalStatusScreen extends GenericScreen implements TableModelList
          LOG.enter("changeTableCellValue", new Object[]
             { value, row, col });
          ((Vector) dataVector.elementAt(row)).setElementAt(value, col);
-         LOG.exit("enclosing_method");
+         LOG.exit("changeTableCellValue");
       }
 
       private final CssLogger LOG = CssLogger.getCssLogger(StatusPanelTableModel.class);
@@ -1524,7 +1524,7 @@ public class CmLocalStatusScreen extends GenericScreen implements TableModelList
       {
          super();
          LOG.enter("LocalStatusTableCellRender");
-         LOG.exit("getTableCellRendererComponent");
+         LOG.exit("LocalStatusTableCellRender");
       } // End LocalStatusTableCellRender
 
       public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,

@@ -182,7 +182,7 @@ public class GcpCscSiteControllerTab extends JPanel implements CssConstants, Dev
         JLabel objectNameLbl = new JLabel(OBJECT_NAME);
         objectNameLbl.setToolTipText("Name assigned to the Site Controller");
         // This empty label carries its own tooltip and sits in the third grid row. Its text is
-        // never set anywhere in the shown code.
+        // never set.
         JLabel objectName = new JLabel("");
         objectName.setToolTipText("Current Status of the Site Controller");
         // Object Name and Instance Number will be filled in later
@@ -691,9 +691,8 @@ public class GcpCscSiteControllerTab extends JPanel implements CssConstants, Dev
      * text form.
      */
     private String convPwrSupplyStateNumToName(int g_state) {
-        // Starts from the literal "N/A", which is the same text as N_A. Power supply states 2 and
-        // 4 to 7 have names, and 1 and 3 fall through to "N/A".
-        String state = "N/A";
+        // Power supply states 2 and 4 to 7 have names, and 1 and 3 fall through to "N/A".
+        String state = N_A;
         Audit.audit(1009, FILE, "Enter convPwrSupplyStateNumToName()" +
                 "arguments: g_state = " + g_state);
         switch (g_state) {

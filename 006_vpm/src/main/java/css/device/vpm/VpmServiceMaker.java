@@ -36,10 +36,9 @@ public class VpmServiceMaker extends ServiceMaker implements DeviceConstants
 	{
 		LOG.enter("initiateService");
 		
-		int rc = 0;
 		// The result of registering the error message file is returned unchanged as the initiation
-		// result, so the initial zero is always overwritten.
-		rc = PopupProperties.addMessages(VPM_SERVICE_ERROR_MESSAGES_FILE);
+		// result.
+		int rc = PopupProperties.addMessages(VPM_SERVICE_ERROR_MESSAGES_FILE);
 		
 		LOG.exit("initiateService");
 		return rc;
